@@ -1,0 +1,143 @@
+import static org.junit.Assert.fail;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.function.BooleanSupplier;
+
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+
+/** Runs the game headless in MicroEmulator, as the phone does, and presses the phone's keys. */
+class Phone
+{
+	static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, SELECT = -5, LEFT_SOFT = -6, RIGHT_SOFT = -7;
+
+	static AntiTerroristUnit game;
+
+	static AntiTerroristUnit start()
+	{
+		if(game == null)
+		{
+			Headless.main(new String[] {"--usesystemclassloader", "--resizableDevice", "96", "65", "AntiTerroristUnit"});
+			game = (AntiTerroristUnit) MIDletBridge.getCurrentMIDlet();
+		}
+		return game;
+	}
+
+	static void hold(int key)
+	{
+		MIDletBridge.getMIDletAccess(game).getDisplayAccess().keyPressed(key);
+		settle();
+	}
+
+	static void release(int key)
+	{
+		MIDletBridge.getMIDletAccess(game).getDisplayAccess().keyReleased(key);
+		settle();
+	}
+
+	static void press(int... keys)
+	{
+		for(int key : keys)
+		{
+			hold(key);
+			release(key);
+		}
+	}
+
+	/** Waits until the phone has handled the keys pressed so far. */
+	static void settle()
+	{
+		CountDownLatch done = new CountDownLatch(1);
+		game.display.callSerially(done::countDown);
+		try
+		{
+			done.await();
+		}
+		catch(InterruptedException e)
+		{
+			throw new RuntimeException(e);
+		}
+	}
+
+	static void await(String what, BooleanSupplier reached)
+	{
+		long end = System.currentTimeMillis() + 15000;
+		while(!reached.getAsBoolean())
+		{
+			if(System.currentTimeMillis() > end)
+				fail("timed out waiting for " + what);
+			try
+			{
+				Thread.sleep(5);
+			}
+			catch(InterruptedException e)
+			{
+				throw new RuntimeException(e);
+			}
+		}
+	}
+
+	/** From wherever the game is, back to its menu. */
+	static void toMenu()
+	{
+		start();
+		await("the intro", () -> game.state != 0);
+		if(game.state == 10 && game.display.getCurrent() == game.obj)
+			press(LEFT_SOFT);
+		else if(game.state != 2)
+			press(SELECT);
+		await("the menu", () -> game.state == 2 && game.display.getCurrent() == game.intro);
+	}
+
+	/** Moves the menu to item no, 1 to 7, and chooses it. */
+	static void choose(int no)
+	{
+		toMenu();
+		while(game.no != no)
+			press(DOWN);
+		press(SELECT);
+	}
+
+	static void startGame()
+	{
+		choose(1);
+		await("the game", () -> game.display.getCurrent() == game.obj && game.gamePaint == 2);
+	}
+
+	/** Keeps terrorists from standing up or shooting by themselves: the test decides who stands. */
+	static void quiet()
+	{
+		game.levelfirecounter = -1;
+		game.levelscounter = 1000;
+		for(int j = 0; j < 15; j++)
+			if(game.ter[j] != null)
+				game.ter[j].sflag = false;
+	}
+
+	/** Stands terrorist j up, as the game does when his turn comes. */
+	static AntiTerroristUnit.terrorist standUp(int j)
+	{
+		AntiTerroristUnit.terrorist t = game.ter[j];
+		t.status = 1;
+		t.scounter = 0;
+		t.sflag = true;
+		return t;
+	}
+
+	/** Puts the aim on a point of a standing terrorist that no part of the scene covers. */
+	static void aimAt(AntiTerroristUnit.terrorist t)
+	{
+		game.aim.x = t.x + 3;
+		game.aim.y = t.y + 10;
+	}
+
+	static void fire()
+	{
+		press(SELECT);
+	}
+
+	static boolean playing(com.nokia.mid.sound.Sound s)
+	{
+		return s.getState() == com.nokia.mid.sound.Sound.SOUND_PLAYING;
+	}
+}

@@ -1,0 +1,134 @@
+import static org.junit.Assert.*;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Form;
+
+import org.junit.Before;
+import org.junit.Test;
+
+public class PlayTest
+{
+	AntiTerroristUnit game;
+
+	@Before
+	public void play()
+	{
+		game = Phone.start();
+		if(game.display.getCurrent() != game.obj)
+			Phone.startGame();
+		Phone.await("the game", () -> game.gamePaint == 2);
+		if(game.checkPause)
+			Phone.press(Phone.RIGHT_SOFT);
+	}
+
+	@Test
+	public void aShotKillsAStandingTerroristButNotBesideHimNorOnHisCoveredPart()
+	{
+		Phone.quiet();
+		AntiTerroristUnit.terrorist t = Phone.standUp(2);
+		int score = game.score;
+		game.aim.x = t.x + game.man2.getWidth() + 5;
+		game.aim.y = t.y + 12;
+		Phone.fire();
+		game.aim.x = t.x + 10;
+		game.aim.y = t.y + 26;
+		Phone.fire();
+		assertEquals(1, t.status);
+		assertEquals(score, game.score);
+
+		Phone.aimAt(t);
+		Phone.fire();
+		assertEquals(0, t.status);
+		assertEquals(score + 1, game.score);
+		assertEquals(game.noofkilled, game.score);
+	}
+
+	@Test
+	public void theSeventhShotFiresNothingUntil7Reloads()
+	{
+		Phone.quiet();
+		game.bullets = 6;
+		game.aim.y = 5;
+		for(int shot = 0; shot < 6; shot++)
+			Phone.fire();
+		assertEquals(0, game.bullets);
+		int reload = game.reload;
+		Phone.await("Reload to blink", () -> game.reload != reload);
+
+		AntiTerroristUnit.terrorist t = Phone.standUp(2);
+		Phone.aimAt(t);
+		Phone.fire();
+		assertEquals(1, t.status);
+
+		Phone.press(Canvas.KEY_NUM7);
+		assertEquals(6, game.bullets);
+		Phone.fire();
+		assertEquals(0, t.status);
+		Phone.press(Canvas.KEY_NUM7);
+		assertEquals(5, game.bullets);
+	}
+
+	@Test
+	public void shootingADrumBlowsItUpCostsALifeAndKillsTheTerroristsBesideIt()
+	{
+		Phone.quiet();
+		game.livesremained = 5;
+		AntiTerroristUnit.terrorist left = Phone.standUp(7), right = Phone.standUp(8);
+		int score = game.score;
+		game.aim.x = game.xscreen1 + 210;
+		game.aim.y = 50;
+		Phone.fire();
+		assertEquals(4, game.livesremained);
+		assertEquals(0, left.status);
+		assertEquals(0, right.status);
+		assertEquals(score + 2, game.score);
+		assertEquals(1, game.fcylb1);
+		assertTrue(Phone.playing(game.userhits));
+	}
+
+	@Test
+	public void pauseShowsPausedAndTurnAndAimKeysDoNothingUntilResumed()
+	{
+		Phone.press(Phone.RIGHT_SOFT);
+		assertTrue(game.checkPause);
+		int x = game.xscreen1, y = game.aim.y;
+		Phone.hold(Phone.LEFT);
+		Phone.hold(Phone.DOWN);
+		assertEquals(-1, game.pkey);
+		Phone.release(Phone.DOWN);
+		Phone.release(Phone.LEFT);
+		assertEquals(x, game.xscreen1);
+		assertEquals(y, game.aim.y);
+
+		Phone.press(Phone.RIGHT_SOFT);
+		assertFalse(game.checkPause);
+		Phone.hold(Phone.LEFT);
+		assertEquals(4, game.pkey);
+		Phone.release(Phone.LEFT);
+	}
+
+	@Test
+	public void theGamePausesItselfWhenItsScreenIsHidden()
+	{
+		game.display.setCurrent(new Form("Call"));
+		Phone.await("the pause", () -> game.checkPause);
+		game.display.setCurrent(game.obj);
+	}
+
+	@Test
+	public void theLeftSoftKeyGoesBackToTheMenuWhichContinuesTheSameGame()
+	{
+		Phone.quiet();
+		Phone.fire();
+		int bullets = game.bullets, x = game.xscreen1;
+		Phone.press(Phone.LEFT_SOFT);
+		Phone.await("the menu", () -> game.state == 2 && game.display.getCurrent() == game.intro);
+		assertEquals(1, game.game);
+		assertEquals(0, game.gameend);
+
+		Phone.choose(1);
+		Phone.await("the game", () -> game.display.getCurrent() == game.obj);
+		assertEquals(bullets, game.bullets);
+		assertEquals(x, game.xscreen1);
+	}
+}
