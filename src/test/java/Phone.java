@@ -1,3 +1,4 @@
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import java.util.concurrent.CountDownLatch;
@@ -134,6 +135,17 @@ class Phone
 	static void fire()
 	{
 		press(SELECT);
+	}
+
+	/** Stands terrorist j up and shoots him, reloading first if the gun is empty. */
+	static void kill(int j)
+	{
+		AntiTerroristUnit.terrorist t = standUp(j);
+		if(game.bullets == 0)
+			press(javax.microedition.lcdui.Canvas.KEY_NUM7);
+		aimAt(t);
+		fire();
+		assertEquals(0, t.status);
 	}
 
 	static boolean playing(com.nokia.mid.sound.Sound s)

@@ -26,7 +26,8 @@ public class PlayTest
 	{
 		Phone.quiet();
 		AntiTerroristUnit.terrorist t = Phone.standUp(2);
-		int score = game.score;
+		int score = game.score, killed = game.noofkilled;
+		game.bullets = 6;
 		game.aim.x = t.x + game.man2.getWidth() + 5;
 		game.aim.y = t.y + 12;
 		Phone.fire();
@@ -40,7 +41,7 @@ public class PlayTest
 		Phone.fire();
 		assertEquals(0, t.status);
 		assertEquals(score + 1, game.score);
-		assertEquals(game.noofkilled, game.score);
+		assertEquals(killed + 1, game.noofkilled);
 	}
 
 	@Test
@@ -130,5 +131,29 @@ public class PlayTest
 		Phone.await("the game", () -> game.display.getCurrent() == game.obj);
 		assertEquals(bullets, game.bullets);
 		assertEquals(x, game.xscreen1);
+	}
+
+	@Test
+	public void onlyTheFifteenthKillStopsTheLevelAndOnlyKey0GoesOn()
+	{
+		Phone.quiet();
+		int level = game.level;
+		Phone.press(Canvas.KEY_NUM0);
+		assertEquals(level, game.level);
+		game.noofkilled = 13;
+		Phone.kill(2);
+		int paints = game.firecounter;
+		Phone.await("two paints", () -> game.firecounter >= paints + 2);
+		assertEquals(0, game.slevelcounter);
+		Phone.kill(3);
+		Phone.await("Press 0 To Continue", () -> game.slevelcounter == 1);
+
+		game.bullets = 6;
+		Phone.press(Phone.SELECT, Canvas.KEY_NUM5, Canvas.KEY_NUM7, Canvas.KEY_NUM9);
+		assertEquals(6, game.bullets);
+		assertEquals(level, game.level);
+		assertEquals(1, game.slevelcounter);
+		Phone.press(Canvas.KEY_NUM0);
+		assertEquals(level + 1, game.level);
 	}
 }
