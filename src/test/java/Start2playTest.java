@@ -16,6 +16,9 @@ public class Start2playTest
 		Phone.hold(Phone.RIGHT);
 		Phone.await("the scene to scroll", () -> game.xscreen1 != x);
 		Phone.release(Phone.RIGHT);
+		Phone.hold(Canvas.KEY_NUM4);
+		Phone.await("the scene to scroll back", () -> game.xscreen1 >= x);
+		Phone.release(Canvas.KEY_NUM4);
 		int y = game.aim.y;
 		Phone.hold(Canvas.KEY_NUM2);
 		Phone.await("the aim to rise", () -> game.aim.y < y);
