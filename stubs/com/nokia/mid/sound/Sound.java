@@ -12,7 +12,7 @@ public class Sound
 	public static final int SOUND_STOPPED = 1;
 
 	private final byte[] data;
-	private int gain = 255;
+	private int gain;
 	private boolean playing;
 
 	public Sound(byte[] data, int type)
