@@ -30,8 +30,7 @@ public class GameOverTest
 	{
 		game.score = score;
 		game.livesremained = 1;
-		game.aim.x = game.xscreen1 + 210;
-		game.aim.y = 50;
+		Phone.aimAtDrum();
 		Phone.fire();
 		Phone.await("the game over", () -> game.display.getCurrent() == game.gameover);
 		game.gameover.serviceRepaints();

@@ -91,8 +91,7 @@ public class MenuTest
 		Phone.fire();
 		assertEquals(0, t.status);
 		game.livesremained = 1;
-		game.aim.x = game.xscreen1 + 210;
-		game.aim.y = 50;
+		Phone.aimAtDrum();
 		Phone.fire();
 		Phone.await("the game over", () -> game.display.getCurrent() == game.gameover);
 		assertFalse(Phone.playing(game.opponethits));

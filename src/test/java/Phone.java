@@ -132,6 +132,13 @@ class Phone
 		game.aim.y = t.y + 10;
 	}
 
+	/** Puts the aim on the warehouse's first drum. */
+	static void aimAtDrum()
+	{
+		game.aim.x = game.xscreen1 + 210;
+		game.aim.y = 50;
+	}
+
 	static void fire()
 	{
 		press(SELECT);

@@ -76,8 +76,7 @@ public class PlayTest
 		game.livesremained = 5;
 		AntiTerroristUnit.terrorist left = Phone.standUp(7), right = Phone.standUp(8);
 		int score = game.score;
-		game.aim.x = game.xscreen1 + 210;
-		game.aim.y = 50;
+		Phone.aimAtDrum();
 		Phone.fire();
 		assertEquals(4, game.livesremained);
 		assertEquals(0, left.status);
