@@ -391,6 +391,9 @@ return (byte)0;
 ////////////////////////////////////////////////////////////
 	public void startApp() {
 		
+		if(display.getCurrent()!=null)//resumed after pauseApp: the game goes on where it was
+			return;
+		
 		try
 		{	
 		imgbg1=Image.createImage("/bg1.png");		 
@@ -447,9 +450,6 @@ return (byte)0;
 		selectno=1;
 		no=1;
 		
-		FieldMover mover = new FieldMover(this);
-		Timer timer = new Timer();
-		
 		timer.schedule(mover, 0, 80);
 		
 		display.setCurrent(intro);
@@ -477,6 +477,7 @@ return (byte)0;
 	}
 
 	public void destroyApp(boolean unconditional) {
+		timer.cancel();
 	}
 	
 	public void initialize()

@@ -155,6 +155,11 @@ class Phone
 		assertEquals(0, t.status);
 	}
 
+	static long timerThreads()
+	{
+		return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
+	}
+
 	static boolean playing(com.nokia.mid.sound.Sound s)
 	{
 		return s.getState() == com.nokia.mid.sound.Sound.SOUND_PLAYING;

@@ -5,6 +5,8 @@ import javax.microedition.lcdui.Form;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.microemu.MIDletAccess;
+import org.microemu.MIDletBridge;
 
 public class PlayTest
 {
@@ -113,6 +115,19 @@ public class PlayTest
 		game.display.setCurrent(new Form("Call"));
 		Phone.await("the pause", () -> game.checkPause);
 		game.display.setCurrent(game.obj);
+		Phone.settle();
+	}
+
+	@Test
+	public void aResumedMidletGoesOnWithTheSameGameOnItsOneTimer() throws Exception
+	{
+		long timers = Phone.timerThreads();
+		MIDletAccess access = MIDletBridge.getMIDletAccess(game);
+		access.pauseApp();
+		access.startApp();
+		assertSame(game.obj, game.display.getCurrent());
+		assertEquals(10, game.state);
+		assertEquals(timers, Phone.timerThreads());
 	}
 
 	@Test
