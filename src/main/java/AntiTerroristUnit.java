@@ -984,10 +984,10 @@ return (byte)0;
 				if(owner.gamePaint>=2)
 					owner.gamePaint=2;
 																		
-				if(owner.level!=4&&owner.noofkilled==15)				
+				if(owner.level!=4&&owner.noofkilled>=15)				
 					owner.slevelcounter=1;
 				else
-				if(owner.level==4&&owner.noofkilled==15)
+				if(owner.level==4&&owner.noofkilled>=15)
 				{
 					owner.gameend=1;
 					owner.End();
@@ -1584,7 +1584,7 @@ return (byte)0;
 			}
 		}
 		}
-		if(score==60)
+		if(score>=60)
 		{
 			gameend=1;
 			End();
@@ -2761,10 +2761,10 @@ return (byte)0;
 			g.setColor(255,255,255);
 			g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
 			
-			if(owner.score==60)
+			if(owner.score>=60)
 			{
 				g.drawString("Good Job",owner.w/2,36,Graphics.TOP|Graphics.HCENTER);
-				g.drawString("Kills : 60",owner.w/2,46,Graphics.TOP|Graphics.HCENTER);
+				g.drawString("Kills : "+owner.score,owner.w/2,46,Graphics.TOP|Graphics.HCENTER);
 			}
 			else
 			{

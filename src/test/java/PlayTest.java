@@ -148,7 +148,7 @@ public class PlayTest
 	}
 
 	@Test
-	public void onlyTheFifteenthKillStopsTheLevelAndOnlyKey0GoesOn()
+	public void theFifteenthKillStopsTheLevelEvenInADrumBlastPastItAndOnlyKey0GoesOn()
 	{
 		Phone.quiet();
 		int level = game.level;
@@ -159,7 +159,13 @@ public class PlayTest
 		int paints = game.firecounter;
 		Phone.await("two paints", () -> game.firecounter >= paints + 2);
 		assertEquals(0, game.slevelcounter);
-		Phone.kill(3);
+		game.livesremained = 5;
+		game.fcylb1 = 0;
+		Phone.standUp(7);
+		Phone.standUp(8);
+		Phone.aimAtDrum();
+		Phone.fire();
+		assertEquals(16, game.noofkilled);
 		Phone.await("Press 0 To Continue", () -> game.slevelcounter == 1);
 
 		game.bullets = 6;
