@@ -685,7 +685,7 @@ return (byte)0;
 								
 				for(int i=0;i<15;i++)			
 				{
-					if(i==11&&ter[i].x<=100&&ter[i].x>=190)
+					if(i==11&&ter[i].x>=100&&ter[i].x<=190)
 					{
 						int fire=(terrorno.nextInt())%2;						
 						
@@ -715,7 +715,7 @@ return (byte)0;
 						 {
 							int fire=(terrorno.nextInt())%2;						
 							
-							if(ter[i].sflag==false&&fire!=0&&firecounter==levelfirecounter&&ter[i].chance==true&&((i==0&&ter[1].sflag==false)||(i==1&&ter[0].sflag==false)||(i==4&&ter[5].sflag==false)||(i==5&&ter[4].sflag==false)||i!=0||i!=1||i!=4||i!=5))
+							if(ter[i].sflag==false&&fire!=0&&firecounter==levelfirecounter&&ter[i].chance==true&&((i==0&&ter[1].sflag==false)||(i==1&&ter[0].sflag==false)||(i==4&&ter[5].sflag==false)||(i==5&&ter[4].sflag==false)||(i!=0&&i!=1&&i!=4&&i!=5)))
 							{															
 								ter[i].sflag=true;
 								ter[i].status=1;

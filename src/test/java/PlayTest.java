@@ -131,6 +131,22 @@ public class PlayTest
 	}
 
 	@Test
+	public void theTerroristOnTheStepsStandsUpJustRightOfTheScreen()
+	{
+		Phone.quiet();
+		int x1 = game.xscreen1, x2 = game.xscreen2;
+		game.xscreen1 = 268;
+		game.xscreen2 = 0;
+		game.ter[11].chance = true;
+		game.firecounter = 0;
+		game.levelfirecounter = 1;
+		Phone.await("the terrorist on the steps", () -> game.ter[11].sflag);
+		Phone.quiet();
+		game.xscreen1 = x1;
+		game.xscreen2 = x2;
+	}
+
+	@Test
 	public void theLeftSoftKeyGoesBackToTheMenuWhichContinuesTheSameGame()
 	{
 		Phone.quiet();
