@@ -2170,15 +2170,15 @@ return (byte)0;
 				
 		if(fl)
 		{
-			if(aim.x<=t.x&&aim.x>=(t.x+8)&&aim.y>=t.y&&aim.y<=(t.y+20))
+			if(aim.x>=t.x&&aim.x<=(t.x+8)&&aim.y>=t.y&&aim.y<=(t.y+20))
 				return 0;				
 			else
-				if(aim.x<=t.x+19&&aim.x>=(t.x+23)&&aim.y>=t.y&&aim.y<=(t.y+8))
+				if(aim.x>=t.x+19&&aim.x<=(t.x+23)&&aim.y>=t.y&&aim.y<=(t.y+8))
 				{							
 					return 0;
 				}
 				else
-					if(aim.x<=t.x+9&&aim.x>=(t.x+16)&&aim.y>=t.y+22&&aim.y<=(t.y+29))
+					if(aim.x>=t.x+9&&aim.x<=(t.x+16)&&aim.y>=t.y+22&&aim.y<=(t.y+29))
 					{
 						return 0;
 					}

@@ -128,8 +128,8 @@ class Phone
 	/** Puts the aim on a point of a standing terrorist that no part of the scene covers. */
 	static void aimAt(AntiTerroristUnit.terrorist t)
 	{
-		game.aim.x = t.x + 3;
-		game.aim.y = t.y + 10;
+		game.aim.x = t.x + 10;
+		game.aim.y = t.y + 12;
 	}
 
 	/** Puts the aim on the warehouse's first drum. */
