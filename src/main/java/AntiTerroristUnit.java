@@ -931,7 +931,7 @@ return (byte)0;
 		noofkilled=0;		
 		aim.ych=4;
 		
-		for(int j=0;j<14;j++)
+		for(int j=0;j<15;j++)
 		{
 			ter[j].sflag=false;
 			ter[j].status=1;
