@@ -346,7 +346,7 @@ rs.closeRecordStore();
 }
 catch(RecordStoreException e)
 {
-
+return false;
 }
 
 
