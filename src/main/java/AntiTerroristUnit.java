@@ -1205,7 +1205,7 @@ return (byte)0;
 			switch(gameAction)
 			{
 				case FIRE:
-							if(owner.slevelcounter==0)
+							if(owner.slevelcounter==0&&owner.checkPause==false)
 							{
 								if(owner.bullets>0)
 								{									
@@ -1308,7 +1308,7 @@ return (byte)0;
 			}
 			else
 			{
-			if(owner.flashcount==0&&owner.slevelcounter==0)
+			if(owner.flashcount==0&&owner.slevelcounter==0&&owner.checkPause==false)
 			{  		
 				if(owner.level==1||owner.level==2)
 				{
