@@ -970,7 +970,7 @@ return (byte)0;
 			
 		}
 
-		public void paint(Graphics g)
+		public synchronized void paint(Graphics g)
 		{	
 			
 			int xi=0,yi=0;			
@@ -1196,7 +1196,7 @@ return (byte)0;
 			}
 		}
 		
-		public void keyPressed(int k)
+		public synchronized void keyPressed(int k)
 		{
 			int gameAction = 0;
 			
@@ -1299,7 +1299,7 @@ return (byte)0;
 				}
 		}	
 		
-		public void scroll()
+		public synchronized void scroll()
 		{
 			
 			if(!owner.obj.isShown()&&owner.gamePaint==2)
