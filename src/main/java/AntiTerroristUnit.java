@@ -21,7 +21,7 @@ public class AntiTerroristUnit extends MIDlet {
       
 	Display display;
 	Intro intro;
-	GameCanvas obj;
+	GameCanvas gameCanvas;
 	Gameover gameover;
 	
 	
@@ -59,7 +59,7 @@ public class AntiTerroristUnit extends MIDlet {
 		
 	public AntiTerroristUnit(){		
 		intro = new Intro(this);
-		obj = new GameCanvas(this);
+		gameCanvas = new GameCanvas(this);
 		display = Display.getDisplay(this);
 		aim = new target(3,50,50); 
 
@@ -1302,7 +1302,7 @@ return (byte)0;
 		public synchronized void scroll()
 		{
 			
-			if(!owner.obj.isShown()&&owner.gamePaint==2)
+			if(!owner.gameCanvas.isShown()&&owner.gamePaint==2)
 			{
 				owner.checkPause=true;
 			}
@@ -2251,7 +2251,7 @@ return (byte)0;
 		}
 
 		public void run(){		
-			if(owner.state==10) owner.obj.scroll();
+			if(owner.state==10) owner.gameCanvas.scroll();
 			else owner.intro.scroll1();
 	
 		}
@@ -2520,7 +2520,7 @@ return (byte)0;
 													owner.initialize();
 													owner.gameend=0;
 												}
-												owner.display.setCurrent(owner.obj);
+												owner.display.setCurrent(owner.gameCanvas);
 
 											}						
 		}

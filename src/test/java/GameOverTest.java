@@ -49,7 +49,7 @@ public class GameOverTest
 			Phone.standUp(3);
 			Phone.await("a terrorist to shoot", () -> game.livesremained < lives);
 			Phone.await("the flash to end", () -> game.flashcount == 0);
-			assertSame(game.obj, game.display.getCurrent());
+			assertSame(game.gameCanvas, game.display.getCurrent());
 		}
 		Phone.standUp(3);
 		Phone.await("Mission Failed", () -> game.display.getCurrent() == game.gameover);
@@ -61,7 +61,7 @@ public class GameOverTest
 		Phone.await("the menu", () -> game.state == 2 && game.display.getCurrent() == game.intro);
 		assertEquals(0, game.game);
 		Phone.choose(1);
-		Phone.await("a fresh game", () -> game.display.getCurrent() == game.obj);
+		Phone.await("a fresh game", () -> game.display.getCurrent() == game.gameCanvas);
 		assertEquals(1, game.level);
 		assertEquals(0, game.score);
 		assertEquals(5, game.livesremained);

@@ -83,7 +83,7 @@ class Phone
 	{
 		start();
 		await("the intro", () -> game.state != 0);
-		if(game.state == 10 && game.display.getCurrent() == game.obj)
+		if(game.state == 10 && game.display.getCurrent() == game.gameCanvas)
 			press(LEFT_SOFT);
 		else if(game.state != 2)
 			press(SELECT);
@@ -102,7 +102,7 @@ class Phone
 	static void startGame()
 	{
 		choose(1);
-		await("the game", () -> game.display.getCurrent() == game.obj && game.gamePaint == 2);
+		await("the game", () -> game.display.getCurrent() == game.gameCanvas && game.gamePaint == 2);
 	}
 
 	/** Keeps terrorists from standing up or shooting by themselves: the test decides who stands. */

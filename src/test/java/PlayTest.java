@@ -16,7 +16,7 @@ public class PlayTest
 	public void play()
 	{
 		game = Phone.start();
-		if(game.display.getCurrent() != game.obj)
+		if(game.display.getCurrent() != game.gameCanvas)
 			Phone.startGame();
 		Phone.await("the game", () -> game.gamePaint == 2);
 		if(game.checkPause)
@@ -114,7 +114,7 @@ public class PlayTest
 	{
 		game.display.setCurrent(new Form("Call"));
 		Phone.await("the pause", () -> game.checkPause);
-		game.display.setCurrent(game.obj);
+		game.display.setCurrent(game.gameCanvas);
 		Phone.settle();
 	}
 
@@ -125,7 +125,7 @@ public class PlayTest
 		MIDletAccess access = MIDletBridge.getMIDletAccess(game);
 		access.pauseApp();
 		access.startApp();
-		assertSame(game.obj, game.display.getCurrent());
+		assertSame(game.gameCanvas, game.display.getCurrent());
 		assertEquals(10, game.state);
 		assertEquals(timers, Phone.timerThreads());
 	}
@@ -158,7 +158,7 @@ public class PlayTest
 		assertEquals(0, game.gameend);
 
 		Phone.choose(1);
-		Phone.await("the game", () -> game.display.getCurrent() == game.obj);
+		Phone.await("the game", () -> game.display.getCurrent() == game.gameCanvas);
 		assertEquals(bullets, game.bullets);
 		assertEquals(x, game.xscreen1);
 	}
