@@ -32,7 +32,7 @@ public class AntiTerroristUnit extends MIDlet {
 	public int gamePaint;
 	public boolean checkPause;
 	public Image imgmenu,loading,imggameover,imgintro,imgbg1,imgbg2,imgmenut,imglevel;	
-	int add,state,count,pauseCount,selectx,selecty,selectno,up,down,right,left,fire,sound=0,w,h,introcnt,game,no,xy,gameend;
+	int add,state,count,pauseCount,selectx,selecty,selectno,up,down,right,left,fire,sound=0,w,h,introcnt,game,no,page,gameend;
 	int score;
 	
 	static final String DBNAME = "AntiTerroristUnit";
@@ -2304,7 +2304,7 @@ return (byte)0;
 					owner.pauseCount=5;
 				}else
 					if(owner.state==2) {
-						owner.xy=0;
+						owner.page=0;
 						owner.imgintro = null;
 						g.drawImage(owner.imgmenu,0,14,Graphics.LEFT | Graphics.TOP);
    						g.drawImage(owner.imgmenut,0,0,Graphics.LEFT | Graphics.TOP);
@@ -2392,7 +2392,7 @@ return (byte)0;
    	
         					g.setColor(255,255,255);
 							g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));
-							if(owner.xy==0) {
+							if(owner.page==0) {
 								g.drawString("Game2play ",owner.w/2,15,Graphics.TOP|Graphics.HCENTER);
 								g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));
 								g.drawString("You are the fastest",owner.w/2,25,Graphics.TOP|Graphics.HCENTER);
@@ -2401,20 +2401,20 @@ return (byte)0;
 								
         						dg1.fillTriangle(owner.w/2,62,owner.w/2-4,58,owner.w/2+4,58,0xff0000ff);
 							} else 
-								if(owner.xy==1) {
+								if(owner.page==1) {
         							dg1.fillTriangle(owner.w/2,15,owner.w/2-4,20,owner.w/2+4,20,0xff0000ff);
 									g.drawString("now called to ",owner.w/2,25,Graphics.TOP|Graphics.HCENTER);
 									g.drawString("terminate terrorists ",owner.w/2,35,Graphics.TOP|Graphics.HCENTER);
 									g.drawString("in an ammunition ",owner.w/2,45,Graphics.TOP|Graphics.HCENTER);
         							dg1.fillTriangle(owner.w/2,62,owner.w/2-4,58,owner.w/2+4,58,0xff0000ff);
 								} else
-									if(owner.xy==2) {
+									if(owner.page==2) {
         								dg1.fillTriangle(owner.w/2,15,owner.w/2-4,20,owner.w/2+4,20,0xff0000ff);
 										g.drawString("warehouse and a ",owner.w/2,25,Graphics.TOP |Graphics.HCENTER);
 										g.drawString("chemical laboratory.",owner.w/2,35,Graphics.TOP|Graphics.HCENTER);
 										g.drawString("Armed with a Colt ",owner.w/2,45,Graphics.TOP|Graphics.HCENTER);
 									} else
-										if(owner.xy==3) {
+										if(owner.page==3) {
         									dg1.fillTriangle(owner.w/2,15,owner.w/2-4,20,owner.w/2+4,20,0xff0000ff);
 											g.drawString("Beretta 1911, you  ",owner.w/2,25,Graphics.TOP | Graphics.HCENTER);
 											g.drawString("have to wreak havoc",owner.w/2,35,Graphics.TOP | Graphics.HCENTER);
@@ -2428,7 +2428,7 @@ return (byte)0;
             	    	    		g.setColor(255,255,255);
 								g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));								
 
-								if(owner.xy==0)
+								if(owner.page==0)
 								{
 									g.drawString("How2play ",owner.w/2,15,Graphics.TOP | Graphics.HCENTER);								
 									g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));								
@@ -2437,7 +2437,7 @@ return (byte)0;
 									g.drawString("Down or 8 ",owner.w/2,45,Graphics.TOP | Graphics.HCENTER);    				
         	    	    					dg1.fillTriangle(owner.w/2,62,owner.w/2-4,58,owner.w/2+4,58,0xff0000ff); 									
 								} else 
-									if(owner.xy==1) {
+									if(owner.page==1) {
         								dg1.fillTriangle(owner.w/2,12,owner.w/2-4,16,owner.w/2+4,16,0xff0000ff);
 										g.drawString("to aim down.",owner.w/2,17,Graphics.TOP|Graphics.HCENTER);
 										g.drawString("4 to turn left.",owner.w/2,27,Graphics.TOP|Graphics.HCENTER);
@@ -2445,7 +2445,7 @@ return (byte)0;
 										g.drawString("5 to Fire the gun.",owner.w/2,47,Graphics.TOP|Graphics.HCENTER);
         								dg1.fillTriangle(owner.w/2,62,owner.w/2-4,58,owner.w/2+4,58,0xff0000ff);
 									} else 
-										if(owner.xy==2) {
+										if(owner.page==2) {
         										dg1.fillTriangle(owner.w/2,12,owner.w/2-4,17,owner.w/2+4,17,0xff0000ff);
 											g.drawString("7 to Reload the gun ",owner.w/2,17,Graphics.TOP | Graphics.HCENTER);
 											g.drawString("Don't shoot at",owner.w/2,27,Graphics.TOP | Graphics.HCENTER);
@@ -2453,7 +2453,7 @@ return (byte)0;
 											g.drawString("or you'll lose a ",owner.w/2,47,Graphics.TOP | Graphics.HCENTER);
         										dg1.fillTriangle(owner.w/2,62,owner.w/2-4,58,owner.w/2+4,58,0xff0000ff);
 										}else
-											if(owner.xy==3) {
+											if(owner.page==3) {
         												dg1.fillTriangle(owner.w/2,12,owner.w/2-4,17,owner.w/2+4,17,0xff0000ff);
         												g.drawString("life in the ",owner.w/2,17,Graphics.TOP|Graphics.HCENTER);
         												g.drawString("explosion.Move fast ",owner.w/2,27,Graphics.TOP|Graphics.HCENTER);
@@ -2481,7 +2481,7 @@ return (byte)0;
 	            	    	    			g.drawImage(owner.imgmenu,0,owner.imgmenut.getHeight(),Graphics.LEFT | Graphics.TOP);
 	
 									g.setColor(255,255,255);
-									if(owner.xy==0) {
+									if(owner.page==0) {
 										g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM));				
 										g.drawString("About",owner.w/2,14,Graphics.TOP | Graphics.HCENTER);
 										g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));								
@@ -2491,7 +2491,7 @@ return (byte)0;
 	        								
 	        								dg1.fillTriangle(owner.w/2,62,owner.w/2-4,58,owner.w/2+4,58,0xff0000ff);
 									} else
-										if(owner.xy==1) {
+										if(owner.page==1) {
 	        									dg1.fillTriangle(owner.w/2,15,owner.w/2-4,20,owner.w/2+4,20,0xff0000ff);
 											g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));								
 											g.drawString("send an email  ",owner.w/2,25,Graphics.TOP | Graphics.HCENTER);
@@ -2500,7 +2500,7 @@ return (byte)0;
 	        								
 	        								dg1.fillTriangle(owner.w/2,62,owner.w/2-4,58,owner.w/2+4,58,0xff0000ff);
 										}else
-											if(owner.xy==2) {
+											if(owner.page==2) {
 	        											dg1.fillTriangle(owner.w/2,15,owner.w/2-4,20,owner.w/2+4,20,0xff0000ff);
 												g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));								
 												g.drawString("Visit us at",owner.w/2,25,Graphics.TOP | Graphics.HCENTER);
@@ -2627,9 +2627,9 @@ return (byte)0;
 						owner.add+=10;
 				}
 						if(owner.state==3||owner.state==4||owner.state==6){
-							owner.xy--;
-							if(owner.xy<=0)
-								owner.xy=0;
+							owner.page--;
+							if(owner.page<=0)
+								owner.page=0;
 						}
 						break;
 				case DOWN:if(owner.state==2){
@@ -2652,19 +2652,19 @@ return (byte)0;
 				}
 					      
 				  if(owner.state==3) {
-					  owner.xy++;
-					  if(owner.xy>=3)
-						  owner.xy=3;
+					  owner.page++;
+					  if(owner.page>=3)
+						  owner.page=3;
 				  }
 				  if(owner.state==4) {
-					  owner.xy++;
-					  if(owner.xy>=3)
-						  owner.xy=3;
+					  owner.page++;
+					  if(owner.page>=3)
+						  owner.page=3;
 				  }
 				  if(owner.state==6) {
-					  owner.xy++;
-					  if(owner.xy>=2)
-						  owner.xy=2;
+					  owner.page++;
+					  if(owner.page>=2)
+						  owner.page=2;
 				  }
 				  break;
 				  case FIRE:if(owner.fire==0)

@@ -54,9 +54,9 @@ public class MenuTest
 		Phone.await("the pages", () -> game.state == state);
 		for(int page = 1; page <= last + 1; page++)
 			Phone.press(Phone.DOWN);
-		assertEquals(last, game.xy);
+		assertEquals(last, game.page);
 		Phone.press(Phone.UP);
-		assertEquals(last - 1, game.xy);
+		assertEquals(last - 1, game.page);
 		Phone.press(Phone.SELECT);
 		Phone.await("the menu", () -> game.state == 2);
 	}
