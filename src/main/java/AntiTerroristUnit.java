@@ -48,7 +48,7 @@ public class AntiTerroristUnit extends MIDlet {
 	target aim;
 	terrorist ter[]= new terrorist[15];
 	
-	Random terrorno = new Random();
+	Random random = new Random();
 	Random lineno = new Random();
 	
 	byte[] soundBuffer = new byte[100];
@@ -687,7 +687,7 @@ return (byte)0;
 				{
 					if(i==11&&ter[i].x>=100&&ter[i].x<=190)
 					{
-						int fire=(terrorno.nextInt())%2;						
+						int fire=(random.nextInt())%2;						
 						
 						if(ter[i].sflag==false&&fire!=0&&firecounter==levelfirecounter&&ter[i].chance==true)
 						{
@@ -713,7 +713,7 @@ return (byte)0;
 						 else						
 						 if(i!=11)
 						 {
-							int fire=(terrorno.nextInt())%2;						
+							int fire=(random.nextInt())%2;						
 							
 							if(ter[i].sflag==false&&fire!=0&&firecounter==levelfirecounter&&ter[i].chance==true&&((i==0&&ter[1].sflag==false)||(i==1&&ter[0].sflag==false)||(i==4&&ter[5].sflag==false)||(i==5&&ter[4].sflag==false)||(i!=0&&i!=1&&i!=4&&i!=5)))
 							{															
@@ -1719,7 +1719,7 @@ return (byte)0;
 						 }
 						 else
 						 {
-							int fire=(terrorno.nextInt())%2;						
+							int fire=(random.nextInt())%2;						
 							
 							if(ter[i].sflag==false&&fire!=0&&firecounter==levelfirecounter&&ter[i].chance==true)
 							{
