@@ -1936,25 +1936,24 @@ return (byte)0;
 	{
 		boolean fl=false;
 		
-		int id,id1,id2;
+		int height,width;
 		
-		id=man4.getWidth();
-		id1=man4.getHeight();
-		id2=man4.getWidth();
+		height=man4.getHeight();
+		width=man4.getWidth();
 		
-		if(((aim.x-2)>=t.x)&&(aim.x-2)<=(t.x+id2)&&((aim.y-2)>=t.y)&&(aim.y-2)<=(t.y+id1))
+		if(((aim.x-2)>=t.x)&&(aim.x-2)<=(t.x+width)&&((aim.y-2)>=t.y)&&(aim.y-2)<=(t.y+height))
 			fl=true;				
 		else
-			if(((aim.x-2)>=t.x)&&(aim.x-2)<=(t.x+id2)&&((aim.y+2)>=t.y)&&(aim.y+2)<=(t.y+id1))
+			if(((aim.x-2)>=t.x)&&(aim.x-2)<=(t.x+width)&&((aim.y+2)>=t.y)&&(aim.y+2)<=(t.y+height))
 				fl=true;
 			else
-				if(((aim.x+2)>=t.x)&&(aim.x+2)<=(t.x+id2)&&((aim.y-2)>=t.y)&&(aim.y-2)<=(t.y+id1))
+				if(((aim.x+2)>=t.x)&&(aim.x+2)<=(t.x+width)&&((aim.y-2)>=t.y)&&(aim.y-2)<=(t.y+height))
 					fl=true;
 				else							
-					if(aim.x>=t.x&&aim.x<=(t.x+id2)&&aim.y>=t.y&&aim.y<=(t.y+id1))
+					if(aim.x>=t.x&&aim.x<=(t.x+width)&&aim.y>=t.y&&aim.y<=(t.y+height))
 						fl=true;
 		
-		if(((aim.x+2)>=t.x)&&(aim.x+2)<=(t.x+id2)&&((aim.y+2)>=t.y)&&((aim.y+2)<=(t.y+id1)))
+		if(((aim.x+2)>=t.x)&&(aim.x+2)<=(t.x+width)&&((aim.y+2)>=t.y)&&((aim.y+2)<=(t.y+height)))
 			fl=true;
 		
 		if(fl)
@@ -1977,25 +1976,24 @@ return (byte)0;
 	{
 		boolean fl=false;
 		
-		int id,id1,id2;
+		int height,width;
 		
-		id=man3.getWidth();
-		id1=man3.getHeight();
-		id2=man3.getWidth();
+		height=man3.getHeight();
+		width=man3.getWidth();
 		
-		if(((aim.x-2)>=t.x)&&(aim.x-2)<=(t.x+id2)&&((aim.y-2)>=t.y)&&(aim.y-2)<=(t.y+id1))
+		if(((aim.x-2)>=t.x)&&(aim.x-2)<=(t.x+width)&&((aim.y-2)>=t.y)&&(aim.y-2)<=(t.y+height))
 			fl=true;				
 		else
-			if(((aim.x-2)>=t.x)&&(aim.x-2)<=(t.x+id2)&&((aim.y+2)>=t.y)&&(aim.y+2)<=(t.y+id1))
+			if(((aim.x-2)>=t.x)&&(aim.x-2)<=(t.x+width)&&((aim.y+2)>=t.y)&&(aim.y+2)<=(t.y+height))
 				fl=true;
 			else
-				if(((aim.x+2)>=t.x)&&(aim.x+2)<=(t.x+id2)&&((aim.y-2)>=t.y)&&(aim.y-2)<=(t.y+id1))
+				if(((aim.x+2)>=t.x)&&(aim.x+2)<=(t.x+width)&&((aim.y-2)>=t.y)&&(aim.y-2)<=(t.y+height))
 					fl=true;
 				else							
-					if(aim.x>=t.x&&aim.x<=(t.x+id2)&&aim.y>=t.y&&aim.y<=(t.y+id1))
+					if(aim.x>=t.x&&aim.x<=(t.x+width)&&aim.y>=t.y&&aim.y<=(t.y+height))
 						fl=true;
 		
-		if(((aim.x+2)>=t.x)&&(aim.x+2)<=(t.x+id2)&&((aim.y+2)>=t.y)&&((aim.y+2)<=(t.y+id1)))
+		if(((aim.x+2)>=t.x)&&(aim.x+2)<=(t.x+width)&&((aim.y+2)>=t.y)&&((aim.y+2)<=(t.y+height)))
 			fl=true;
 		
 		if(fl)
@@ -2003,7 +2001,7 @@ return (byte)0;
 			if(aim.x>=(t.x+6)&&aim.x<=(t.x+13)&&aim.y>=(t.y)&&aim.y<=(t.y+3)&&t.terrorno==3)
 				return 0;
 			else
-				if(aim.x<=(t.x+id2-6)&&aim.x>=(t.x+id2-13)&&aim.y>=(t.y)&&(aim.y<=(t.y+3))&&t.terrorno==7)
+				if(aim.x<=(t.x+width-6)&&aim.x>=(t.x+width-13)&&aim.y>=(t.y)&&(aim.y<=(t.y+3))&&t.terrorno==7)
 				{							
 					return 0;
 				}
@@ -2017,25 +2015,24 @@ return (byte)0;
 	{
 		boolean fl=false;
 		
-		int id,id1,id2;
+		int height,width;
 		
-		id=man0.getWidth();
-		id1=man0.getHeight();
-		id2=man0.getWidth();
+		height=man0.getHeight();
+		width=man0.getWidth();
 		
-		if(((aim.x-2)>=t.x)&&(aim.x-2)<=(t.x+id2)&&((aim.y-2)>=t.y)&&(aim.y-2)<=(t.y+id1))
+		if(((aim.x-2)>=t.x)&&(aim.x-2)<=(t.x+width)&&((aim.y-2)>=t.y)&&(aim.y-2)<=(t.y+height))
 			fl=true;				
 		else
-			if(((aim.x-2)>=t.x)&&(aim.x-2)<=(t.x+id2)&&((aim.y+2)>=t.y)&&(aim.y+2)<=(t.y+id1))
+			if(((aim.x-2)>=t.x)&&(aim.x-2)<=(t.x+width)&&((aim.y+2)>=t.y)&&(aim.y+2)<=(t.y+height))
 				fl=true;
 			else
-				if(((aim.x+2)>=t.x)&&(aim.x+2)<=(t.x+id2)&&((aim.y-2)>=t.y)&&(aim.y-2)<=(t.y+id1))
+				if(((aim.x+2)>=t.x)&&(aim.x+2)<=(t.x+width)&&((aim.y-2)>=t.y)&&(aim.y-2)<=(t.y+height))
 					fl=true;
 				else							
-					if(aim.x>=t.x&&aim.x<=(t.x+id2)&&aim.y>=t.y&&aim.y<=(t.y+id1))
+					if(aim.x>=t.x&&aim.x<=(t.x+width)&&aim.y>=t.y&&aim.y<=(t.y+height))
 						fl=true;
 		
-		if(((aim.x+2)>=t.x)&&(aim.x+2)<=(t.x+id2)&&((aim.y+2)>=t.y)&&((aim.y+2)<=(t.y+id1)))
+		if(((aim.x+2)>=t.x)&&(aim.x+2)<=(t.x+width)&&((aim.y+2)>=t.y)&&((aim.y+2)<=(t.y+height)))
 			fl=true;
 		
 		if(fl)
@@ -2045,7 +2042,7 @@ return (byte)0;
 				return 0;
 			}
 			else
-				if(aim.x<=(t.x+id2)&&aim.x>=(t.x+id2-6)&&aim.y>=(t.y+21)&&(aim.y<=(t.y+42))&&t.terrorno==5)
+				if(aim.x<=(t.x+width)&&aim.x>=(t.x+width-6)&&aim.y>=(t.y+21)&&(aim.y<=(t.y+42))&&t.terrorno==5)
 				{							
 					return 0;
 				}
@@ -2059,25 +2056,24 @@ return (byte)0;
 	{
 		boolean fl=false;
 		
-		int id,id1,id2;
+		int height,width;
 		
-		id=man1.getWidth();
-		id1=man1.getHeight();
-		id2=man1.getWidth();
+		height=man1.getHeight();
+		width=man1.getWidth();
 		
-		if(((aim.x-2)>=t.x)&&(aim.x-2)<=(t.x+id2)&&((aim.y-2)>=t.y)&&(aim.y-2)<=(t.y+id1))
+		if(((aim.x-2)>=t.x)&&(aim.x-2)<=(t.x+width)&&((aim.y-2)>=t.y)&&(aim.y-2)<=(t.y+height))
 			fl=true;				
 		else
-			if(((aim.x-2)>=t.x)&&(aim.x-2)<=(t.x+id2)&&((aim.y+2)>=t.y)&&(aim.y+2)<=(t.y+id1))
+			if(((aim.x-2)>=t.x)&&(aim.x-2)<=(t.x+width)&&((aim.y+2)>=t.y)&&(aim.y+2)<=(t.y+height))
 				fl=true;
 			else
-				if(((aim.x+2)>=t.x)&&(aim.x+2)<=(t.x+id2)&&((aim.y-2)>=t.y)&&(aim.y-2)<=(t.y+id1))
+				if(((aim.x+2)>=t.x)&&(aim.x+2)<=(t.x+width)&&((aim.y-2)>=t.y)&&(aim.y-2)<=(t.y+height))
 					fl=true;
 				else							
-					if(aim.x>=t.x&&aim.x<=(t.x+id2)&&aim.y>=t.y&&aim.y<=(t.y+id1))
+					if(aim.x>=t.x&&aim.x<=(t.x+width)&&aim.y>=t.y&&aim.y<=(t.y+height))
 						fl=true;
 		
-		if(((aim.x+2)>=t.x)&&(aim.x+2)<=(t.x+id2)&&((aim.y+2)>=t.y)&&((aim.y+2)<=(t.y+id1)))
+		if(((aim.x+2)>=t.x)&&(aim.x+2)<=(t.x+width)&&((aim.y+2)>=t.y)&&((aim.y+2)<=(t.y+height)))
 			fl=true;
 				
 		if(fl)
@@ -2101,25 +2097,24 @@ return (byte)0;
 	{
 		boolean fl=false;
 		
-		int id,id1,id2;
+		int height,width;
 		
-		id=man2.getWidth();
-		id1=man2.getHeight();
-		id2=man2.getWidth();
+		height=man2.getHeight();
+		width=man2.getWidth();
 		
-		if(((aim.x-2)>=t.x)&&(aim.x-2)<=(t.x+id2)&&((aim.y-2)>=t.y)&&(aim.y-2)<=(t.y+id1))
+		if(((aim.x-2)>=t.x)&&(aim.x-2)<=(t.x+width)&&((aim.y-2)>=t.y)&&(aim.y-2)<=(t.y+height))
 			fl=true;				
 		else
-			if(((aim.x-2)>=t.x)&&(aim.x-2)<=(t.x+id2)&&((aim.y+2)>=t.y)&&(aim.y+2)<=(t.y+id1))
+			if(((aim.x-2)>=t.x)&&(aim.x-2)<=(t.x+width)&&((aim.y+2)>=t.y)&&(aim.y+2)<=(t.y+height))
 				fl=true;
 			else
-				if(((aim.x+2)>=t.x)&&(aim.x+2)<=(t.x+id2)&&((aim.y-2)>=t.y)&&(aim.y-2)<=(t.y+id1))
+				if(((aim.x+2)>=t.x)&&(aim.x+2)<=(t.x+width)&&((aim.y-2)>=t.y)&&(aim.y-2)<=(t.y+height))
 					fl=true;
 				else							
-					if(aim.x>=t.x&&aim.x<=(t.x+id2)&&aim.y>=t.y&&aim.y<=(t.y+id1))
+					if(aim.x>=t.x&&aim.x<=(t.x+width)&&aim.y>=t.y&&aim.y<=(t.y+height))
 						fl=true;
 		
-		if(((aim.x+2)>=t.x)&&(aim.x+2)<=(t.x+id2)&&((aim.y+2)>=t.y)&&((aim.y+2)<=(t.y+id1)))
+		if(((aim.x+2)>=t.x)&&(aim.x+2)<=(t.x+width)&&((aim.y+2)>=t.y)&&((aim.y+2)<=(t.y+height)))
 			fl=true;
 				
 		if(fl)
@@ -2147,25 +2142,24 @@ return (byte)0;
 	{
 		boolean fl=false;
 		
-		int id,id1,id2;
+		int height,width;
 		
-		id=man2.getWidth();
-		id1=man2.getHeight();
-		id2=man2.getWidth();
+		height=man2.getHeight();
+		width=man2.getWidth();
 		
-		if(((aim.x-2)>=t.x)&&(aim.x-2)<=(t.x+id2)&&((aim.y-2)>=t.y)&&(aim.y-2)<=(t.y+id1))
+		if(((aim.x-2)>=t.x)&&(aim.x-2)<=(t.x+width)&&((aim.y-2)>=t.y)&&(aim.y-2)<=(t.y+height))
 			fl=true;				
 		else
-			if(((aim.x-2)>=t.x)&&(aim.x-2)<=(t.x+id2)&&((aim.y+2)>=t.y)&&(aim.y+2)<=(t.y+id1))
+			if(((aim.x-2)>=t.x)&&(aim.x-2)<=(t.x+width)&&((aim.y+2)>=t.y)&&(aim.y+2)<=(t.y+height))
 				fl=true;
 			else
-				if(((aim.x+2)>=t.x)&&(aim.x+2)<=(t.x+id2)&&((aim.y-2)>=t.y)&&(aim.y-2)<=(t.y+id1))
+				if(((aim.x+2)>=t.x)&&(aim.x+2)<=(t.x+width)&&((aim.y-2)>=t.y)&&(aim.y-2)<=(t.y+height))
 					fl=true;
 				else							
-					if(aim.x>=t.x&&aim.x<=(t.x+id2)&&aim.y>=t.y&&aim.y<=(t.y+id1))
+					if(aim.x>=t.x&&aim.x<=(t.x+width)&&aim.y>=t.y&&aim.y<=(t.y+height))
 						fl=true;
 		
-		if(((aim.x+2)>=t.x)&&(aim.x+2)<=(t.x+id2)&&((aim.y+2)>=t.y)&&((aim.y+2)<=(t.y+id1)))
+		if(((aim.x+2)>=t.x)&&(aim.x+2)<=(t.x+width)&&((aim.y+2)>=t.y)&&((aim.y+2)<=(t.y+height)))
 			fl=true;
 				
 		if(fl)
