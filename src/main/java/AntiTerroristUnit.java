@@ -2185,38 +2185,36 @@ return (byte)0;
 			
 	public void shoot(terrorist t)
 	{
-		terrorist t1= t;
-		boolean f=false;
-		int cyli=0,id2=0;
-		switch(t1.terrorno)
+		boolean missed=false;
+		switch(t.terrorno)
 		{
 			case 0:
-			case 5:f=(shoot0(t1)==0);
+			case 5:missed=(shoot0(t)==0);
 					break;
-			case 1:f=(shoot1(t1)==0);
+			case 1:missed=(shoot1(t)==0);
 					break;
-			case 2:f=(shoot2(t1)==0);
+			case 2:missed=(shoot2(t)==0);
 					break;
-			case 6:f=(shoot6(t1)==0);
+			case 6:missed=(shoot6(t)==0);
 					break;		
 			case 3:
-			case 7:f=(shoot3(t1)==0);
+			case 7:missed=(shoot3(t)==0);
 					break;
-			case 4:f=(shoot4(t1)==0);
+			case 4:missed=(shoot4(t)==0);
 				 	break;
 		}
 		
-		if(f==true)
+		if(missed==true)
 		{	
 			return;
 		}
 		else
 		
-		if(t1.sflag==true&&t1.status==1)
+		if(t.sflag==true&&t.status==1)
 		{
-			t1.scounter=levelscounter-5;
-			t1.status=0;
-			t1.chance=false;
+			t.scounter=levelscounter-5;
+			t.status=0;
+			t.chance=false;
 			 			
 			noofkilled++;
 			score++;
