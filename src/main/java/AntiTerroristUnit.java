@@ -55,7 +55,7 @@ public class AntiTerroristUnit extends MIDlet {
 	Sound intros = loadSound(this, "/intro.ott", soundBuffer);
 	Sound gameovers = loadSound(this, "/over.ott", soundBuffer);
 	Sound userhits = loadSound(this, "/userhit.ott", soundBuffer);
-	Sound opponethits = loadSound(this, "/ohit.ott", soundBuffer);
+	Sound opponenthits = loadSound(this, "/ohit.ott", soundBuffer);
 		
 	public AntiTerroristUnit(){		
 		intro = new Intro(this);
@@ -170,7 +170,7 @@ public class AntiTerroristUnit extends MIDlet {
 								intros.stop();
 								gameovers.stop();
 								userhits.stop();
-								opponethits.stop();
+								opponenthits.stop();
 								userhits.play(1);
 							}
 							} catch(Exception e){}
@@ -1428,7 +1428,7 @@ return (byte)0;
 					intros.stop();
 					gameovers.stop();
 					userhits.stop();
-					opponethits.stop();
+					opponenthits.stop();
 					userhits.play(1);
 				}
 				} catch(Exception e){}
@@ -1472,7 +1472,7 @@ return (byte)0;
 					intros.stop();
 					gameovers.stop();
 					userhits.stop();
-					opponethits.stop();
+					opponenthits.stop();
 					userhits.play(1);
 				}
 				}catch(Exception e){}
@@ -1526,7 +1526,7 @@ return (byte)0;
 					intros.stop();
 					gameovers.stop();
 					userhits.stop();
-					opponethits.stop();
+					opponenthits.stop();
 					userhits.play(1);
 				}
 				}catch(Exception e){}
@@ -1570,7 +1570,7 @@ return (byte)0;
 					intros.stop();
 					gameovers.stop();
 					userhits.stop();
-					opponethits.stop();
+					opponenthits.stop();
 					userhits.play(1);
 				}
 				}catch(Exception e){}
@@ -2226,8 +2226,8 @@ return (byte)0;
 				intros.stop();
 				gameovers.stop();
 				userhits.stop();
-				opponethits.stop();
-				opponethits.play(1);
+				opponenthits.stop();
+				opponenthits.play(1);
 			}
 			} catch(Exception e){}
 		}			
@@ -2730,7 +2730,7 @@ return (byte)0;
 						owner.intros.stop();
 						owner.gameovers.stop();
 						owner.userhits.stop();
-						owner.opponethits.stop();
+						owner.opponenthits.stop();
 						owner.gameovers.play(1);
 					}
 					}catch(Exception e){}

@@ -94,7 +94,7 @@ public class MenuTest
 		Phone.aimAtDrum();
 		Phone.fire();
 		Phone.await("the game over", () -> game.display.getCurrent() == game.gameover);
-		assertFalse(Phone.playing(game.opponethits));
+		assertFalse(Phone.playing(game.opponenthits));
 		assertFalse(Phone.playing(game.userhits));
 		assertFalse(Phone.playing(game.gameovers));
 

@@ -36,7 +36,7 @@ public class Start2playTest
 		assertEquals(0, standing[0].status);
 		assertEquals(1, game.score);
 		assertEquals(5, game.bullets);
-		assertTrue(Phone.playing(game.opponethits));
+		assertTrue(Phone.playing(game.opponenthits));
 
 		Phone.await("a terrorist to shoot", () -> game.livesremained < 5);
 		Phone.await("the screen to flash red", () -> game.flashcount > 0);
