@@ -43,7 +43,7 @@ public class AntiTerroristUnit extends MIDlet {
 	Image  target,box2,flash,box3,box4,lamp1,lamp2,drum,bar,steps,man0,man1,man2,man3,man4,mans0,mans1,mans2,mans3,mans4,rev1,bullet,ex1,ex3,ex5,wint1,wint2,side1,window,cupboard,table,fridge,sidet2,cylinder,ltable;
 	int xscreen1,xscreen2,xchs,level,fscreen1,fscreen2,barx,bullets,reload,fcylb1,fcylb2,cx1,cy1,cx2,cy2,pfkey,pkey,livesremained,flashcount,who;
 	
-	int noofkilled,firecounter,levelscounter,slevelcounter,levelfirecounter,lno;
+	int noofkilled,firecounter,levelscounter,levelend,levelfirecounter,lno;
 		
 	target aim;
 	terrorist ter[]= new terrorist[15];
@@ -493,7 +493,7 @@ return (byte)0;
 		firecounter=0;
 		livesremained=5;
 		noofkilled=0;
-		slevelcounter=0;
+		levelend=0;
 		levelscounter=12;
 		levelfirecounter=14;
 		
@@ -924,7 +924,7 @@ return (byte)0;
 	
 	public void changeto2()
 	{
-		slevelcounter=0;
+		levelend=0;
 		flashcount=0;
 		firecounter=0;
 		livesremained=5;
@@ -985,7 +985,7 @@ return (byte)0;
 					owner.gamePaint=2;
 																		
 				if(owner.level!=4&&owner.noofkilled>=15)				
-					owner.slevelcounter=1;
+					owner.levelend=1;
 				else
 				if(owner.level==4&&owner.noofkilled>=15)
 				{
@@ -994,7 +994,7 @@ return (byte)0;
 					return;
 				}					
 				
-				if(owner.slevelcounter!=0)
+				if(owner.levelend!=0)
 				{
 					g.setColor(7,0,149);
  					g.fillRect(0,0,owner.w,owner.h);
@@ -1123,7 +1123,7 @@ return (byte)0;
 				g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
 				g.drawString("Kills : "+owner.score,2,2,(Graphics.LEFT|Graphics.TOP));										
 									
-				if(owner.fcylb1>0&&owner.slevelcounter==0)
+				if(owner.fcylb1>0&&owner.levelend==0)
 				{
 					if(owner.fcylb1<3)
 					g.drawImage(owner.ex1,owner.cx1,owner.cy1,(Graphics.HCENTER|Graphics.VCENTER));											
@@ -1141,7 +1141,7 @@ return (byte)0;
 						owner.fcylb1=-1;
 				}
 				
-				if(owner.fcylb2>0&&owner.slevelcounter==0)
+				if(owner.fcylb2>0&&owner.levelend==0)
 				{
 					if(owner.fcylb2<3)				
 					g.drawImage(owner.ex1,owner.cx2,owner.cy2,(Graphics.HCENTER|Graphics.VCENTER));										
@@ -1205,7 +1205,7 @@ return (byte)0;
 			switch(gameAction)
 			{
 				case FIRE:
-							if(owner.slevelcounter==0&&owner.checkPause==false)
+							if(owner.levelend==0&&owner.checkPause==false)
 							{
 								if(owner.bullets>0)
 								{									
@@ -1247,7 +1247,7 @@ return (byte)0;
 				
 				
 				if(k==KEY_NUM0)								
-					if(owner.checkPause==false&&owner.slevelcounter==1)
+					if(owner.checkPause==false&&owner.levelend==1)
 					{
 						
 						owner.level++;
@@ -1308,7 +1308,7 @@ return (byte)0;
 			}
 			else
 			{
-			if(owner.flashcount==0&&owner.slevelcounter==0&&owner.checkPause==false)
+			if(owner.flashcount==0&&owner.levelend==0&&owner.checkPause==false)
 			{  		
 				if(owner.level==1||owner.level==2)
 				{
@@ -1628,7 +1628,7 @@ return (byte)0;
 	
 	public void changeto3()
 	{
-		slevelcounter=0;
+		levelend=0;
 		flashcount=0;
 		firecounter=0;
 		livesremained=5;
@@ -1671,7 +1671,7 @@ return (byte)0;
 	
 	public void changeto4()
 	{
-		slevelcounter=0;
+		levelend=0;
 		flashcount=0;
 		firecounter=0;
 		livesremained=5;

@@ -24,10 +24,10 @@ public class LevelsTest
 		game.score = 15 * (level - 1) - 1;
 		int quip = game.lno;
 		Phone.kill(level < 4 ? 2 : 12);
-		Phone.await("Press 0 To Continue", () -> game.slevelcounter == 1);
+		Phone.await("Press 0 To Continue", () -> game.levelend == 1);
 		Phone.press(Canvas.KEY_NUM0);
 		assertEquals(level, game.level);
-		assertEquals(0, game.slevelcounter);
+		assertEquals(0, game.levelend);
 		assertEquals(5, game.livesremained);
 		assertNotEquals(quip, game.lno);
 		Phone.quiet();

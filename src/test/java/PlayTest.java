@@ -174,7 +174,7 @@ public class PlayTest
 		Phone.kill(2);
 		int paints = game.firecounter;
 		Phone.await("two paints", () -> game.firecounter >= paints + 2);
-		assertEquals(0, game.slevelcounter);
+		assertEquals(0, game.levelend);
 		game.livesremained = 5;
 		game.fcylb1 = 0;
 		Phone.standUp(7);
@@ -182,13 +182,13 @@ public class PlayTest
 		Phone.aimAtDrum();
 		Phone.fire();
 		assertEquals(16, game.noofkilled);
-		Phone.await("Press 0 To Continue", () -> game.slevelcounter == 1);
+		Phone.await("Press 0 To Continue", () -> game.levelend == 1);
 
 		game.bullets = 6;
 		Phone.press(Phone.SELECT, Canvas.KEY_NUM5, Canvas.KEY_NUM7, Canvas.KEY_NUM9);
 		assertEquals(6, game.bullets);
 		assertEquals(level, game.level);
-		assertEquals(1, game.slevelcounter);
+		assertEquals(1, game.levelend);
 		Phone.press(Canvas.KEY_NUM0);
 		assertEquals(level + 1, game.level);
 	}
