@@ -330,11 +330,11 @@ b = rs.getRecord(1);
 }
 catch(InvalidRecordIDException i)
 {
-b[0] = (byte)0;
+b[0] = 0;
 }
 rs.closeRecordStore();
 rs = null;
-rs.deleteRecordStore(DBNAME);
+RecordStore.deleteRecordStore(DBNAME);
 rs = RecordStore.openRecordStore(DBNAME, true);
 
 b = new byte[1];
@@ -372,7 +372,7 @@ return b[0];
 }
 catch(InvalidRecordIDException i)
 {
-b[0] = (byte)0;
+b[0] = 0;
 rs.closeRecordStore();
 rs=null;
 }
@@ -380,10 +380,10 @@ rs=null;
 }
 catch(RecordStoreException e)
 {
-return (byte)0;
+return 0;
 }
 
-return (byte)0;
+return 0;
 }
 
 
@@ -626,7 +626,6 @@ return (byte)0;
 
 	public void draws1(Graphics g)
 	{
-		DirectGraphics dg = DirectUtils.getDirectGraphics(g);	
 		
 		g.drawImage(box3,xscreen1+33,45,(Graphics.LEFT|Graphics.TOP));								
 		g.drawImage(box4,xscreen1+58,41,(Graphics.LEFT|Graphics.TOP));								
@@ -978,7 +977,6 @@ return (byte)0;
 			{	
 				
 				owner.game=1;
-				DirectGraphics dg = DirectUtils.getDirectGraphics(g);
 				
 				owner.gamePaint++;
 				if(owner.gamePaint>=2)
@@ -1226,7 +1224,7 @@ return (byte)0;
 								owner.pkey=6;									  									  								  		
 						   		break;
 				case UP:if(owner.checkPause==false)
-								owner.pkey=2;;									   			
+								owner.pkey=2;									   			
 						break;
 				case DOWN:if(owner.checkPause==false)
 							owner.pkey=8;
@@ -1866,7 +1864,7 @@ return (byte)0;
 						 	if(xscreen1<180&&xscreen1>(-450))
 						 		ter[i].x=xscreen1+185;
 						 	else
-						 		ter[i].x=xscreen2+185;;			 				
+						 		ter[i].x=xscreen2+185;			 				
 						 	ter[i].y=29;
 						 }
 			 			 else
