@@ -2242,7 +2242,7 @@ return 0;
 
 		public void run(){		
 			if(owner.state==10) owner.gameCanvas.scroll();
-			else owner.intro.scroll1();
+			else owner.intro.scroll();
 	
 		}
 	}
@@ -2515,7 +2515,7 @@ return 0;
 											}						
 		}
 		
-		public void scroll1()
+		public void scroll()
 		{   
 			if(owner.fire==1&&owner.pauseCount==5){
 											    					        
