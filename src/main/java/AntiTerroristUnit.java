@@ -287,15 +287,15 @@ public class AntiTerroristUnit extends MIDlet {
 	
 	
 	
-	public static Sound loadSound(MIDlet m ,String name, byte[] hard)
+	public static Sound loadSound(MIDlet m ,String name, byte[] buffer)
 	{
 		try
 		{
 			DataInputStream i = new DataInputStream(m.getClass().
 			getResourceAsStream(name));
-			int c = i.read(hard);  
+			int c = i.read(buffer);  
 			byte[] r = new byte[c];  
-			System.arraycopy(hard, 0, r, 0, r.length);  
+			System.arraycopy(buffer, 0, r, 0, r.length);  
 			Sound s = new Sound(r, Sound.FORMAT_TONE);  
 			i.close();  
                         return s;
@@ -313,7 +313,7 @@ public class AntiTerroristUnit extends MIDlet {
  * Replaces the stored high score with the given value.
  */
 
-public boolean HighScore(int f)
+public boolean HighScore(int kills)
 {
 
 RecordStore rs = null;
@@ -338,7 +338,7 @@ RecordStore.deleteRecordStore(DBNAME);
 rs = RecordStore.openRecordStore(DBNAME, true);
 
 b = new byte[1];
-b[0]=(byte)f;
+b[0]=(byte)kills;
 rs.addRecord(b,0,b.length);
 
 rs.closeRecordStore();
