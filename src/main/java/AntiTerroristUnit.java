@@ -2739,7 +2739,6 @@ return 0;
 			
 			if(owner.highscorecheck==true && owner.score>owner.HighScoreDisplayDB())
 								{
-									owner.HighScore(owner.score);
 									owner.highscoretext = owner.HighScore(owner.score);
 									owner.highscorecheck=false;
 								}
