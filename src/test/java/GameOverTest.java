@@ -19,7 +19,7 @@ public class GameOverTest
 
 	static int storedTopScore() throws Exception
 	{
-		RecordStore rs = RecordStore.openRecordStore("AntiTerroristUnit", false);
+		RecordStore rs = RecordStore.openRecordStore(AntiTerroristUnit.DBNAME, false);
 		int top = rs.getRecord(1)[0];
 		rs.closeRecordStore();
 		return top;

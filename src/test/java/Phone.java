@@ -110,7 +110,7 @@ class Phone
 	{
 		game.levelfirecounter = -1;
 		game.levelscounter = 1000;
-		for(int j = 0; j < 15; j++)
+		for(int j = 0; j < game.ter.length; j++)
 			if(game.ter[j] != null)
 				game.ter[j].sflag = false;
 	}
